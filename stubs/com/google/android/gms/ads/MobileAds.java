@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' MobileAds: logs the app id and hands out a rewarded ad object.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+	public static void initialize(Context context, String applicationCode) {
+		Log.i("MobileAds", "initialize " + applicationCode);
+	}
+
+	public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+		return new RewardedVideoAd();
+	}
+}
