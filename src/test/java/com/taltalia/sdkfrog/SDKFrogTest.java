@@ -103,7 +103,7 @@ public class SDKFrogTest {
 	}
 
 	@Test
-	public void storeLinksTryMarketThenWebThenToast() throws Exception {
+	public void storeLinksTryMarketThenWebThenToast() {
 		shadowOf(activity.getApplication()).checkActivities(true);
 		SDKFrog.rateAppDirectToStore();
 		SDKFrog.installGames("other.game");
