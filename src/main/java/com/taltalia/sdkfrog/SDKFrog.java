@@ -168,10 +168,10 @@ public class SDKFrog {
 	}
 	
 	// Starts the intent; false when no activity can handle it
-	public boolean checkActivityAvailable(Intent Intent) {
+	public boolean checkActivityAvailable(Intent intent) {
 	    boolean available;
 	    try {
-	        _appActivity.startActivity(Intent);
+	        _appActivity.startActivity(intent);
 	        available = true;
 	    } catch (ActivityNotFoundException e) {
 	        available = false;
