@@ -222,10 +222,7 @@ public class SDKFrog {
 	
 	public AdRequest createAdmobRequest() {
 
-		AdRequest adRequest = new AdRequest.Builder().build();
-
-			
-		return adRequest;
+		return new AdRequest.Builder().build();
 		
 	}
 	
